@@ -1,0 +1,6 @@
+// Stand-in for AndEngine, which no registry serves: only the members that this project calls. It renders nothing.
+package org.anddev.andengine.engine.handler;
+
+public interface IUpdateHandler {
+	void onUpdate(float pSecondsElapsed);
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndEngine, which no registry serves: only the members that this project calls. It renders nothing.
+package org.anddev.andengine.engine.options.resolutionpolicy;
+
+public class FillResolutionPolicy {
+}
