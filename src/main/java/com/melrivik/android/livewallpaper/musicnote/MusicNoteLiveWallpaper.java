@@ -145,8 +145,8 @@ public class MusicNoteLiveWallpaper extends IGMBaseLiveWallpaperService implemen
   public void onSharedPreferenceChanged(SharedPreferences pSharedPrefs, java.lang.String pKey) {
 		getSharedPreferences("MusicNoteLiveWallpaperSetting", Context.MODE_PRIVATE);
 		System.out.println("=============== PREF CHANGES");
-		// Every preference change rebuilds the background. New regions are written into the same
-		// textures that were allocated once in onLoadResources.
+		// Every preference change rebuilds the background. New regions replace the old ones in the
+		// same textures that were allocated once in onLoadResources.
 		this.updateBackground();
 	}
 
@@ -254,6 +254,7 @@ public class MusicNoteLiveWallpaper extends IGMBaseLiveWallpaperService implemen
     if (mSharedPreferences.getInt("useOwnImage", 0) == 1) {
       System.out.println("-------------------------------- OWN IMAGE");
       // own image
+      this.mTextureBG.clearTextureSources();
       ITextureSource textureSource = new FileTextureSource(new File(Environment.getExternalStorageDirectory().toString(), "/musicnotelwpownbg.io"));
       this.mBackgroundTextureRegion = TextureRegionFactory.createFromSource(this.mTextureBG, textureSource, 0, 0);
       this.mEngine.getTextureManager().loadTexture(this.mTextureBG);
@@ -274,26 +275,31 @@ public class MusicNoteLiveWallpaper extends IGMBaseLiveWallpaperService implemen
           // Both layers share one texture. The back image sits at the top and the mid image starts
           // at row 800 (480 on small screens and in set 4), so the back image must fit above that
           // row or the regions overlap.
+          mAutoParallaxBackgroundTexture.clearTextureSources();
           mParallaxLayerBack = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "xtest_bg.png", 0, 0);
           mParallaxLayerMid = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "xtest_string.png", 0, 800);
           this.mEngine.getTextureManager().loadTexture(mAutoParallaxBackgroundTexture);
         } else if (backgroundIndex == 1) {
           System.out.println("-------------------------------- SET 02");
+          mAutoParallaxBackgroundTexture.clearTextureSources();
           mParallaxLayerBack = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "xtest_bg2.png", 0, 0);
           mParallaxLayerMid = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "xtest_string2.png", 0, 800);
           this.mEngine.getTextureManager().loadTexture(mAutoParallaxBackgroundTexture);
         } else if (backgroundIndex == 2) {
           System.out.println("-------------------------------- SET 02");
+          mAutoParallaxBackgroundTexture.clearTextureSources();
           mParallaxLayerBack = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "xtest_bg3.png", 0, 0);
           mParallaxLayerMid = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "xtest_string3.png", 0, 800);
           this.mEngine.getTextureManager().loadTexture(mAutoParallaxBackgroundTexture);
         } else if (backgroundIndex == 3) {
           System.out.println("-------------------------------- SET 02");
+          mAutoParallaxBackgroundTexture.clearTextureSources();
           mParallaxLayerBack = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "xtest_bg4.png", 0, 0);
           mParallaxLayerMid = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "xtest_string4.png", 0, 800);
           this.mEngine.getTextureManager().loadTexture(mAutoParallaxBackgroundTexture);
         } else if (backgroundIndex == 4) {
           System.out.println("-------------------------------- SET 02");
+          mAutoParallaxBackgroundTexture.clearTextureSources();
           mParallaxLayerBack = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "xtest_bg5.png", 0, 0);
           mParallaxLayerMid = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "xtest_string5.png", 0, 480);
           this.mEngine.getTextureManager().loadTexture(mAutoParallaxBackgroundTexture);
@@ -301,26 +307,31 @@ public class MusicNoteLiveWallpaper extends IGMBaseLiveWallpaperService implemen
       } else {
         if (backgroundIndex == 0) {
           System.out.println("-------------------------------- SET 01");
+          mAutoParallaxBackgroundTexture.clearTextureSources();
           mParallaxLayerBack = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "test_bg.png", 0, 0);
           mParallaxLayerMid = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "test_string.png", 0, 480);
           this.mEngine.getTextureManager().loadTexture(mAutoParallaxBackgroundTexture);
         } else if (backgroundIndex == 1) {
           System.out.println("-------------------------------- SET 02");
+          mAutoParallaxBackgroundTexture.clearTextureSources();
           mParallaxLayerBack = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "test_bg2.png", 0, 0);
           mParallaxLayerMid = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "test_string2.png", 0, 480);
           this.mEngine.getTextureManager().loadTexture(mAutoParallaxBackgroundTexture);
         } else if (backgroundIndex == 2) {
           System.out.println("-------------------------------- SET 02");
+          mAutoParallaxBackgroundTexture.clearTextureSources();
           mParallaxLayerBack = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "test_bg3.png", 0, 0);
           mParallaxLayerMid = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "test_string3.png", 0, 480);
           this.mEngine.getTextureManager().loadTexture(mAutoParallaxBackgroundTexture);
         } else if (backgroundIndex == 3) {
           System.out.println("-------------------------------- SET 02");
+          mAutoParallaxBackgroundTexture.clearTextureSources();
           mParallaxLayerBack = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "test_bg4.png", 0, 0);
           mParallaxLayerMid = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "test_string4.png", 0, 480);
           this.mEngine.getTextureManager().loadTexture(mAutoParallaxBackgroundTexture);
         } else if (backgroundIndex == 4) {
           System.out.println("-------------------------------- SET 02");
+          mAutoParallaxBackgroundTexture.clearTextureSources();
           mParallaxLayerBack = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "test_bg5.png", 0, 0);
           mParallaxLayerMid = TextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "test_string5.png", 0, 480);
           this.mEngine.getTextureManager().loadTexture(mAutoParallaxBackgroundTexture);

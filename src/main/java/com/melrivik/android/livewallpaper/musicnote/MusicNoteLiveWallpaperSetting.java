@@ -260,6 +260,7 @@ public class MusicNoteLiveWallpaperSetting extends Activity {
 					final ImageView backgroundImageView = (ImageView) findViewById(R.id.backgroundImageView);
 					backgroundImageView.setImageBitmap(photo);
 					
+					OutputStream fOut = null;
 					try	{
 						// Tablet crops come back at 80% size and are stretched to the full screen
 						// here, e.g. 640x1024 back to 800x1280. Phone crops already match the
@@ -269,7 +270,7 @@ public class MusicNoteLiveWallpaperSetting extends Activity {
 						}
 						
 			        	File file = new File(Environment.getExternalStorageDirectory().toString(), "/musicnotelwpownbg.io");
-						OutputStream fOut = new FileOutputStream(file);
+						fOut = new FileOutputStream(file);
 				        
 				        // PNG is lossless, so the quality value of 100 has no effect.
 				        photo.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -281,6 +282,10 @@ public class MusicNoteLiveWallpaperSetting extends Activity {
 					}
 					catch (Exception e) {
 						e.printStackTrace();
+						Toast.makeText(this, "Saving the photo failed, please try again..", Toast.LENGTH_SHORT).show();
+					}
+					finally {
+						StreamUtils.close(fOut);
 					}
 				}
 			}
