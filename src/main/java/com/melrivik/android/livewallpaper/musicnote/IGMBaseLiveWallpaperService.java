@@ -4,6 +4,8 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
+import org.anddev.andengine.entity.scene.Scene;
+
 /**
  * Base of the wallpaper service. On create it loads the AndEngine engine, its resources and its
  * scene, then calls onLoadComplete; the host's wallpaper engine hands visibility changes and
@@ -17,7 +19,7 @@ public abstract class IGMBaseLiveWallpaperService extends WallpaperService {
 
   public abstract void onLoadResources();
 
-  public abstract org.anddev.andengine.entity.scene.Scene onLoadScene();
+  public abstract Scene onLoadScene();
 
   public abstract void onLoadComplete();
 

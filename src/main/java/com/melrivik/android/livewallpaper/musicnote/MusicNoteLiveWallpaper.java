@@ -120,7 +120,7 @@ public class MusicNoteLiveWallpaper extends IGMBaseLiveWallpaperService implemen
   }
 
   @Override
-  public org.anddev.andengine.entity.scene.Scene onLoadScene() {
+  public Scene onLoadScene() {
     System.out.println("------------------------------- onLoadScene");
     // The scene has two layers. The first note system goes on the first layer, and the other
     // systems go on the last one.
@@ -142,7 +142,7 @@ public class MusicNoteLiveWallpaper extends IGMBaseLiveWallpaperService implemen
   }
   
   @Override
-  public void onSharedPreferenceChanged(SharedPreferences pSharedPrefs, java.lang.String pKey) {
+  public void onSharedPreferenceChanged(SharedPreferences pSharedPrefs, String pKey) {
 		getSharedPreferences("MusicNoteLiveWallpaperSetting", Context.MODE_PRIVATE);
 		System.out.println("=============== PREF CHANGES");
 		// Every preference change rebuilds the background. New regions replace the old ones in the
@@ -379,16 +379,15 @@ public class MusicNoteLiveWallpaper extends IGMBaseLiveWallpaperService implemen
     particleSystemTouch.setParticlesSpawnEnabled(true);
 
     // stop spawning touch particles again after five seconds
-    Scene scene = pScene;
     // Each touch registers its own five-second timer, and whichever timer fires first turns
     // spawning off. A touch made during another touch's window can therefore get less than five
     // seconds.
-    scene.registerUpdateHandler(new TimerHandler(5f, new ITimerCallback() {
+    pScene.registerUpdateHandler(new TimerHandler(5f, new ITimerCallback() {
       @Override
       public void onTimePassed(final TimerHandler pTimerHandler) {
         particleSystemTouch.setParticlesSpawnEnabled(false);
         // Removing the handler keeps finished timers from piling up on the scene with every touch.
-        scene.unregisterUpdateHandler(pTimerHandler);
+        pScene.unregisterUpdateHandler(pTimerHandler);
       }
     }));
 
