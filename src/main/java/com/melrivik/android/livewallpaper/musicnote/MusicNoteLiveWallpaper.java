@@ -89,10 +89,10 @@ public class MusicNoteLiveWallpaper extends IGMBaseLiveWallpaperService implemen
       CAMERA_HEIGHT = width;
     }
 
-    final Camera mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
+    final Camera camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
     // The first argument requests full screen. FillResolutionPolicy stretches the camera to fill
     // the whole surface.
-    return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new FillResolutionPolicy(), mCamera));
+    return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new FillResolutionPolicy(), camera));
   }
 
   @Override
