@@ -70,19 +70,19 @@ public class MusicNoteLiveWallpaperSetting extends Activity {
         background[3] = "Live Nexus";
         background[4] = "Dark Black";
         
-        saveButton = (Button) findViewById(R.id.btnSave);        
-        moreButton = (Button) findViewById(R.id.btnMore);
+        saveButton = findViewById(R.id.btnSave);        
+        moreButton = findViewById(R.id.btnMore);
 
-        backgroundSpinner = (Spinner) findViewById(R.id.backgroundSpinner);
-        checkBackground = (CheckBox) findViewById(R.id.checkBackground);
-        chooseBackground = (Button) findViewById(R.id.btnChoosePhoto);
+        backgroundSpinner = findViewById(R.id.backgroundSpinner);
+        checkBackground = findViewById(R.id.checkBackground);
+        chooseBackground = findViewById(R.id.btnChoosePhoto);
 
         backgroundSpinnerAdapter = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_spinner_item);
         backgroundSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         backgroundSpinner.setAdapter(backgroundSpinnerAdapter);
         // The order of these entries is the index stored under "background".
         for (int i = 0; i < background.length; i++)
-        	backgroundSpinnerAdapter.add(background[i]+"");
+        	backgroundSpinnerAdapter.add(background[i]);
 
         // This file name and these keys must match the ones written in save().
         SharedPreferences mySettings = getSharedPreferences("MusicNoteLiveWallpaperSetting", Activity.MODE_PRIVATE);
@@ -230,7 +230,7 @@ public class MusicNoteLiveWallpaperSetting extends Activity {
 			is = new FileInputStream(file);
 			Bitmap b = BitmapFactory.decodeStream(is, null, options);
 			if (b != null) {								
-				final ImageView backgroundImageView = (ImageView) findViewById(R.id.backgroundImageView);
+				final ImageView backgroundImageView = findViewById(R.id.backgroundImageView);
 				backgroundImageView.setImageBitmap(b);
 			}
 		} catch (Exception e) {
@@ -257,7 +257,7 @@ public class MusicNoteLiveWallpaperSetting extends Activity {
 					// The cropped bitmap arrives in the "data" extra because the request set
 					// return-data to true.
 					Bitmap photo = extras.getParcelable("data");
-					final ImageView backgroundImageView = (ImageView) findViewById(R.id.backgroundImageView);
+					final ImageView backgroundImageView = findViewById(R.id.backgroundImageView);
 					backgroundImageView.setImageBitmap(photo);
 					
 					OutputStream fOut = null;
