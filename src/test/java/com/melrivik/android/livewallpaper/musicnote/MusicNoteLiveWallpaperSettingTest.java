@@ -66,7 +66,7 @@ public class MusicNoteLiveWallpaperSettingTest {
   }
 
   @Test
-  public void s1OpenShowsTheStoredSettings() throws Exception {
+  public void openShowsTheStoredSettings() throws Exception {
     prefs().edit().putInt("background", 3).putInt("useOwnImage", 1).commit();
     writeOwnImage(10, 10);
     MusicNoteLiveWallpaperSetting activity = open();
@@ -84,7 +84,7 @@ public class MusicNoteLiveWallpaperSettingTest {
   }
 
   @Test
-  public void s2ChoosePhotoOnAPhoneKeepsTheScreenSize() {
+  public void choosePhotoOnAPhoneKeepsTheScreenSize() {
     MusicNoteLiveWallpaperSetting activity = open();
     Intent result = choosePhoto(activity, 320, 470);
 
@@ -97,7 +97,7 @@ public class MusicNoteLiveWallpaperSettingTest {
 
   @Test
   @Config(qualifiers = "w800dp-h1280dp")
-  public void s2ChoosePhotoOnATabletAsksFor80PercentAndStretchesIt() {
+  public void choosePhotoOnATabletAsksFor80PercentAndStretchesIt() {
     MusicNoteLiveWallpaperSetting activity = open();
     activity.onActivityResult(1, Activity.RESULT_OK, choosePhoto(activity, 640, 1024));
 
@@ -107,7 +107,7 @@ public class MusicNoteLiveWallpaperSettingTest {
   }
 
   @Test
-  public void s3SaveCommitsTheChangesAndTheWallpaperFollows() throws Exception {
+  public void saveCommitsTheChangesAndTheWallpaperFollows() throws Exception {
     MusicNoteLiveWallpaper service = Robolectric.setupService(MusicNoteLiveWallpaper.class);
     MusicNoteLiveWallpaperSetting activity = open();
     ((Spinner) activity.findViewById(R.id.backgroundSpinner)).setSelection(1);
@@ -132,7 +132,7 @@ public class MusicNoteLiveWallpaperSettingTest {
   }
 
   @Test
-  public void s4MoreOpensTheProductPage() {
+  public void moreOpensTheProductPage() {
     MusicNoteLiveWallpaperSetting activity = open();
     activity.findViewById(R.id.btnMore).performClick();
 

@@ -56,7 +56,7 @@ public class MusicNoteLiveWallpaperTest {
   }
 
   @Test
-  public void w1StartBuildsTheSceneAndInstallsTheStoredBackground() {
+  public void startBuildsTheSceneAndInstallsTheStoredBackground() {
     MusicNoteLiveWallpaper service = Robolectric.setupService(MusicNoteLiveWallpaper.class);
     Scene scene = service.mEngine.getScene();
 
@@ -80,7 +80,7 @@ public class MusicNoteLiveWallpaperTest {
 
   @Test
   @Config(qualifiers = "w1280dp-h800dp")
-  public void w1OnALandscapeTabletUsesPortraitCameraAndTallArt() {
+  public void startOnALandscapeTabletUsesPortraitCameraAndTallArt() {
     prefs().edit().putInt("background", 4).commit();
     MusicNoteLiveWallpaper service = Robolectric.setupService(MusicNoteLiveWallpaper.class);
 
@@ -94,7 +94,7 @@ public class MusicNoteLiveWallpaperTest {
   }
 
   @Test
-  public void w2VisibilityStartsAndStopsTheEngine() {
+  public void visibilityStartsAndStopsTheEngine() {
     MusicNoteLiveWallpaper service = Robolectric.setupService(MusicNoteLiveWallpaper.class);
     WallpaperService.Engine engine = service.onCreateEngine();
 
@@ -105,7 +105,7 @@ public class MusicNoteLiveWallpaperTest {
   }
 
   @Test
-  public void w3TouchSpawnsNotesAtThePointForFiveSeconds() {
+  public void touchSpawnsNotesAtThePointForFiveSeconds() {
     MusicNoteLiveWallpaper service = Robolectric.setupService(MusicNoteLiveWallpaper.class);
     WallpaperService.Engine engine = service.onCreateEngine();
     engine.onVisibilityChanged(true);
@@ -125,7 +125,7 @@ public class MusicNoteLiveWallpaperTest {
   }
 
   @Test
-  public void w4SettingsChangesSwitchTheBackground() throws Exception {
+  public void settingsChangesSwitchTheBackground() throws Exception {
     MusicNoteLiveWallpaper service = Robolectric.setupService(MusicNoteLiveWallpaper.class);
 
     prefs().edit().putInt("background", 2).commit();
